@@ -4,18 +4,9 @@
  */
 package com.syrezo.library.activities;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
+public class CommonCostCalculation extends StandInScreen {
 
-public class CommonCostCalculation extends AppCompatActivity {
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setTitle("Cost calculation");
-		TextView title = new TextView(this);
-		title.setText(getTitle());
-		setContentView(title);
+	public CommonCostCalculation() {
+		super("Cost calculation");
 	}
 }

@@ -4,18 +4,9 @@
  */
 package com.syrezo.library.activities;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
+public class TurningMachiningCalculation extends StandInScreen {
 
-public class TurningMachiningCalculation extends AppCompatActivity {
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setTitle("Machining calculation");
-		TextView title = new TextView(this);
-		title.setText(getTitle());
-		setContentView(title);
+	public TurningMachiningCalculation() {
+		super("Machining calculation");
 	}
 }

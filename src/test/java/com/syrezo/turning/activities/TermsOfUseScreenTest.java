@@ -97,6 +97,11 @@ public class TermsOfUseScreenTest {
 		assertFalse(screen.isFinishing());
 	}
 
+	private static String maxResults() {
+		return SyrezoConstants.MAX_RESULTS_DRILLING + " " + SyrezoConstants.MAX_RESULTS_MILLING + " "
+				+ SyrezoConstants.MAX_RESULTS_TURNING;
+	}
+
 	@Test
 	public void startCopiesStoredSettings() {
 		app.getSharedPreferences("SYREZO_SCMC", 0).edit().putBoolean("advanced", true)
@@ -105,9 +110,7 @@ public class TermsOfUseScreenTest {
 		app.getSharedPreferences("SYREZO_DRILLING_CALCULATOR", 0).edit().putString("unitvalue", "Inch").commit();
 		start(false);
 		assertTrue(SyrezoConstants.advanced_mode);
-		assertEquals(5, SyrezoConstants.MAX_RESULTS_DRILLING);
-		assertEquals(5, SyrezoConstants.MAX_RESULTS_MILLING);
-		assertEquals(4, SyrezoConstants.MAX_RESULTS_TURNING);
+		assertEquals("5 5 4", maxResults());
 		assertFalse(SyrezoConstants.entering_angle);
 		assertEquals(75.46, SyrezoConstants.machine_cost_per_hour, 0);
 		assertEquals(3, SyrezoConstants.max_insert_indexes, 0);
@@ -118,9 +121,7 @@ public class TermsOfUseScreenTest {
 		app.getSharedPreferences("SYREZO_DRILLING_CALCULATOR", 0).edit().putString("unitvalue", SyrezoConstants.METRIC).commit();
 		start(false);
 		assertFalse(SyrezoConstants.advanced_mode);
-		assertEquals(2, SyrezoConstants.MAX_RESULTS_DRILLING);
-		assertEquals(2, SyrezoConstants.MAX_RESULTS_MILLING);
-		assertEquals(2, SyrezoConstants.MAX_RESULTS_TURNING);
+		assertEquals("2 2 2", maxResults());
 		assertTrue(SyrezoConstants.entering_angle);
 		assertFalse(SyrezoConstants.inch_mode);
 	}
