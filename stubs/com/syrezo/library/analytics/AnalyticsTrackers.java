@@ -19,9 +19,6 @@ public class AnalyticsTrackers {
 	}
 
 	public static synchronized AnalyticsTrackers getInstance() {
-		if (instance == null) {
-			throw new IllegalStateException("Call initialize() before getInstance()");
-		}
 		return instance;
 	}
 

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Scanner;
 
 /**
@@ -57,8 +56,9 @@ public class AppStart {
 			String url = shadowOf((WebView) view).getLastLoadedUrl();
 			System.out.println("  page: " + url);
 			if (url.startsWith(ASSETS)) {
-				InputStream page = view.getContext().getAssets().open(url.substring(ASSETS.length()));
-				String html = new Scanner(page, "UTF-8").useDelimiter("\\A").next();
+				Scanner page = new Scanner(view.getContext().getAssets().open(url.substring(ASSETS.length())), "UTF-8");
+				String html = page.useDelimiter("\\A").next();
+				page.close();
 				System.out.println("    " + html.replaceAll("<[^>]*>", "").trim().replaceAll("\\s*\n\\s*", "\n    "));
 			}
 		} else if (view instanceof ViewGroup) {
