@@ -42,7 +42,7 @@ public class TermsOfUseScreen extends Activity {
 		loadAllAppPrefrences();
 
 		// Skipped when the version code is 1 or lower, or could not be read (-1), or the terms
-		// were already accepted. Opening from the menu always shows them.
+		// were already accepted. Opening from the menu shows them even when accepted.
 		if (getVersion() <= 1 || ( SharedPrefs.getInstance(this).getTermsAccepted() && !fromMenuOption)) {
 			startHomeScreen();
 		} else {
@@ -67,7 +67,7 @@ public class TermsOfUseScreen extends Activity {
 			// open succeeds only if the localized file exists, for example "terms_fr.html" for
 			// "fr". Otherwise the IOException path loads terms.html.
 			try {
-				am.open(fileName);
+				am.open(fileName).close();
 				webView.loadUrl("file:///android_asset/" + fileName);
 			} catch (IOException e) {
 				webView.loadUrl("file:///android_asset/terms.html");

@@ -66,7 +66,7 @@ public class TermsOfUseScreen extends Activity {
 
 			// Fall back to the default terms page when no localized one exists
 			try {
-				am.open(fileName);
+				am.open(fileName).close();
 				webView.loadUrl("file:///android_asset/" + fileName);
 			} catch (IOException ioe) {
 				webView.loadUrl("file:///android_asset/terms.html");
