@@ -28,7 +28,7 @@ import java.util.Locale;
  * BaseActivity.
  */
 public class MoreActivity extends BaseActivity {	
-	private String [] mPlanetTitles;	
+	private String [] mMenuTitles;	
 	CustomAdapter customAdapter;
 	String laguageId;
 	ArrayList<BaseListRowData> rowDetails;
@@ -69,7 +69,7 @@ public class MoreActivity extends BaseActivity {
 		
 		// selectItem indexes this array by the clicked drawer position, so every drawer position
 		// needs an entry here.
-		mPlanetTitles = getResources().getStringArray(R.array.MillMenu);
+		mMenuTitles = getResources().getStringArray(R.array.MillMenu);
 		
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mDrawerList = (ListView) findViewById(R.id.left_drawer);
@@ -77,7 +77,7 @@ public class MoreActivity extends BaseActivity {
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		mDrawerLayout.setBackgroundColor(getResources().getColor(R.color.drawer_bg));
-		customAdapter = new CustomAdapter(this, mPlanetTitles);
+		customAdapter = new CustomAdapter(this, mMenuTitles);
 		mDrawerList.setAdapter(customAdapter);
 
 		mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
@@ -92,7 +92,7 @@ public class MoreActivity extends BaseActivity {
 			public void onDrawerClosed(View view) {
 				getSupportActionBar().setTitle(R.string.more);  
 				// Restore the previous checked position if the current one is beyond the drawer items.
-				highlightSelectedCountry();
+				highlightSelectedItem();
 				supportInvalidateOptionsMenu();
 
 			}
@@ -264,7 +264,7 @@ public class MoreActivity extends BaseActivity {
 		}
 
 		mDrawerList.setItemChecked(position, true);
-		setTitle(mPlanetTitles[position]);
+		setTitle(mMenuTitles[position]);
 		mDrawerLayout.closeDrawer(mDrawerList);
 	}
 	
@@ -273,7 +273,7 @@ public class MoreActivity extends BaseActivity {
 	 * is replaced by mPosition. With nothing checked, getCheckedItemPosition gives -1, which is
 	 * stored as well.
 	 */
-	public void  highlightSelectedCountry() {
+	public void  highlightSelectedItem() {
 		
 		int selectedItem = mDrawerList.getCheckedItemPosition(); 
 		    

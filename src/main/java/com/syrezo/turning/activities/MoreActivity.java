@@ -32,7 +32,7 @@ public class MoreActivity extends BaseActivity {
 
 	ArrayList<BaseListRowData> rowDetails;
 	CustomAdapter customAdapter;
-	private String[] mPlanetTitles;
+	private String[] mMenuTitles;
 
 	@Override
 	public ArrayList<BaseListRowData> getListDetails() {
@@ -68,7 +68,7 @@ public class MoreActivity extends BaseActivity {
 		getSupportActionBar().setTitle(R.string.more);
 		// The drawer adapter is built from this same array, so the drawer positions passed to
 		// selectItem index into it.
-		mPlanetTitles = getResources().getStringArray(R.array.MillMenu);
+		mMenuTitles = getResources().getStringArray(R.array.MillMenu);
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mDrawerList = (ListView) findViewById(R.id.left_drawer);
@@ -77,7 +77,7 @@ public class MoreActivity extends BaseActivity {
 		mDrawerLayout.setBackgroundColor(getResources().getColor(
 				R.color.drawer_bg));
 		customAdapter = new CustomAdapter(MoreActivity.this,
-				mPlanetTitles);
+				mMenuTitles);
 		mDrawerList.setAdapter(customAdapter);
 		mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
 
@@ -95,8 +95,8 @@ public class MoreActivity extends BaseActivity {
 				getSupportActionBar().setTitle(R.string.more);
 
 				// Closing the drawer reapplies the remembered row through
-				// highlightSelectedCountry.
-				highlightSelectedCountry();
+				// highlightSelectedItem.
+				highlightSelectedItem();
 
 				supportInvalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
 
@@ -209,12 +209,12 @@ public class MoreActivity extends BaseActivity {
 
 		// update selected item and title, then close the drawer
 		mDrawerList.setItemChecked(position, true);
-		setTitle(mPlanetTitles[position]);
+		setTitle(mMenuTitles[position]);
 		mDrawerLayout.closeDrawer(mDrawerList);
 
 	}
 
-	public void highlightSelectedCountry() {
+	public void highlightSelectedItem() {
 
 		int position = mDrawerList.getCheckedItemPosition();
 
