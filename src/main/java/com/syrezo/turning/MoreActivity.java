@@ -30,7 +30,7 @@ import java.util.Locale;
 public class MoreActivity extends BaseActivity {	
 	private String [] mMenuTitles;	
 	CustomAdapter customAdapter;
-	String laguageId;
+	String languageId;
 	ArrayList<BaseListRowData> rowDetails;
 	
 	/**
@@ -181,16 +181,16 @@ public class MoreActivity extends BaseActivity {
 			
 			// The language is read on each click, so a locale change takes effect without
 			// restarting the screen.
-			laguageId = Locale.getDefault().getLanguage();
+			languageId = Locale.getDefault().getLanguage();
 			
 			switch (position) {
 			case 0:
 				Intent applicationTypeIntent  = new Intent(MoreActivity.this, SettingWebView.class);
 				// Localized asset name: a locale with language "fr" gives "about_fr.html". Only
 				// this entry sets fileFromAssets; the other web entries pass full web addresses.
-				String aboutURL = "about_"+ laguageId + ".html";
+				String aboutURL = "about_"+ languageId + ".html";
 			    
-				Log.d("More", "onClicklaguageId :: "+laguageId );				
+				Log.d("More", "onClicklanguageId :: "+languageId );				
 				Log.d("More", "onClickaboutURL :: "+aboutURL );
 			    
 				applicationTypeIntent.putExtra("url", aboutURL);

@@ -39,7 +39,7 @@ public class TermsOfUseScreen extends Activity {
 		boolean fromMenuOption = getIntent().getBooleanExtra("fromMenu", false);
 
 		// Preferences are loaded on every path, including when the terms are skipped.
-		loadAllAppPrefrences();
+		loadAllAppPreferences();
 
 		// Skipped when the version code is 1 or lower, or could not be read (-1), or the terms
 		// were already accepted. Opening from the menu shows them even when accepted.
@@ -60,8 +60,8 @@ public class TermsOfUseScreen extends Activity {
 				b.setVisibility(View.GONE);
 			}
 
-			String laguageId = Locale.getDefault().getLanguage();
-			String fileName = "terms_" + laguageId + ".html";
+			String languageId = Locale.getDefault().getLanguage();
+			String fileName = "terms_" + languageId + ".html";
 			WebView webView = (WebView) findViewById(R.id.helpview);
 			AssetManager am = getResources().getAssets();
 			// open succeeds only if the localized file exists, for example "terms_fr.html" for
@@ -88,7 +88,7 @@ public class TermsOfUseScreen extends Activity {
 	 * Copies stored settings into static fields that later screens read. Advanced mode allows 5, 5
 	 * and 4 results; beginner mode allows 2 each.
 	 */
-	private void loadAllAppPrefrences() {
+	private void loadAllAppPreferences() {
 
 		SharedPreferences sh = getSharedPreferences("SYREZO_SCMC", MODE_PRIVATE);
 
@@ -183,7 +183,7 @@ public class TermsOfUseScreen extends Activity {
 
 	private void initializeApplicationMode() {
 
-		// Runs in onStart, after loadAllAppPrefrences, so this value overrides the inch mode set
+		// Runs in onStart, after loadAllAppPreferences, so this value overrides the inch mode set
 		// from "unit". A missing key means automatic, which is not inch.
 		SharedPreferences sharedPreference = getSharedPreferences("SYREZO_DRILLING_CALCULATOR", MODE_PRIVATE);
 

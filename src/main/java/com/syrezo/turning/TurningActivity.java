@@ -49,16 +49,16 @@ public class TurningActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);		
 		getSupportActionBar().setTitle(R.string.turning);
 		
-		// Same logic as TermsOfUseScreen.loadAllAppPrefrences, so a change to either copy should
+		// Same logic as TermsOfUseScreen.loadAllAppPreferences, so a change to either copy should
 		// be made to both.
-		loadAllAppPrefrences();
+		loadAllAppPreferences();
 	}
 	
 	/**
 	 * Advanced mode allows 5, 5 and 4 results; beginner mode allows 2 each. Only the exact string
 	 * "Inch" turns on inch mode from "unit".
 	 */
-	private void loadAllAppPrefrences() {
+	private void loadAllAppPreferences() {
 
 		SharedPreferences sh = getSharedPreferences("SYREZO_SCMC", MODE_PRIVATE);
 		

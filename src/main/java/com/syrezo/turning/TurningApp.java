@@ -31,14 +31,14 @@ public class TurningApp extends ApplicationEx {
 		// Parse the bundled data files when the database is still empty.
 		if (c == null || c.getCount() == 0) {
 		
-			String laguageId = Locale.getDefault().getLanguage();
+			String languageId = Locale.getDefault().getLanguage();
 			// For a locale with language "fr" this gives "TurningMachiningData_fr.xml", and later
 			// "TurningCostData_fr.xml".
-			String fileName = "TurningMachiningData_" + laguageId + ".xml";
+			String fileName = "TurningMachiningData_" + languageId + ".xml";
 			
 			DataProvider.parseMillingListData(this, fileName, 12);
 			
-			fileName = "TurningCostData_" + laguageId + ".xml";			
+			fileName = "TurningCostData_" + languageId + ".xml";			
 			
 			DataProvider.parseMillingListData(this, fileName, 11);
 		}

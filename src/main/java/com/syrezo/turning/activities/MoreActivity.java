@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class MoreActivity extends BaseActivity {
 
-	String laguageId;
+	String languageId;
 
 	ArrayList<BaseListRowData> rowDetails;
 	CustomAdapter customAdapter;
@@ -246,7 +246,7 @@ public class MoreActivity extends BaseActivity {
 
 			// The language is read at click time, so a locale change since onCreate is picked up.
 			// For example, "de" asks for "about_de.html" from assets.
-			laguageId = Locale.getDefault().getLanguage();
+			languageId = Locale.getDefault().getLanguage();
 
 			switch (position) {
 			default:
@@ -255,9 +255,9 @@ public class MoreActivity extends BaseActivity {
 				Intent about = new Intent(MoreActivity.this,
 						SettingWebView.class);
 
-				Log.d("More", "onClicklaguageId :: " + laguageId);
+				Log.d("More", "onClicklanguageId :: " + languageId);
 
-				String aboutURL = "about_" + laguageId + ".html";
+				String aboutURL = "about_" + languageId + ".html";
 
 				Log.d("More", "onClickaboutURL :: " + aboutURL);
 

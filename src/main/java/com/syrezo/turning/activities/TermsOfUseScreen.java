@@ -40,7 +40,7 @@ public class TermsOfUseScreen extends Activity {
 		boolean homeButton = this.getIntent().getBooleanExtra("fromMenu",
 				false);
 
-		loadAllAppPrefrences();
+		loadAllAppPreferences();
 		// The terms are shown only when the version code is above 1 and the terms are not yet
 		// accepted, or when opened from the menu. If getVersion fails it returns -1, which skips
 		// the terms and goes home.
@@ -58,8 +58,8 @@ public class TermsOfUseScreen extends Activity {
 			}
 			// For example, "fr" tries terms_fr.html. The open call only checks that the file
 			// exists in assets.
-			String laguageId = Locale.getDefault().getLanguage();
-			String fileName = "terms_" + laguageId + ".html";
+			String languageId = Locale.getDefault().getLanguage();
+			String fileName = "terms_" + languageId + ".html";
 			WebView webView = (WebView) findViewById(R.id.helpview);
 
 			AssetManager am = getResources().getAssets();
@@ -85,9 +85,9 @@ public class TermsOfUseScreen extends Activity {
 
 	/**
 	 * Copies the stored preferences into static SyrezoConstants fields. This is the same code as
-	 * TurningActivity.loadAllAppPrefrences, so change both together.
+	 * TurningActivity.loadAllAppPreferences, so change both together.
 	 */
-	private void loadAllAppPrefrences() {
+	private void loadAllAppPreferences() {
 		SharedPreferences msharedPreferences = getSharedPreferences(
 				"SYREZO_SCMC", 0);
 

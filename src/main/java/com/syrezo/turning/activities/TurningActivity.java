@@ -51,13 +51,13 @@ public class TurningActivity extends BaseActivity {
 		getSupportActionBar().setTitle(R.string.turning);
 		// onStart runs after this and overwrites inch_mode from the drilling calculator
 		// preferences.
-		loadAllAppPrefrences();
+		loadAllAppPreferences();
 	}
 
 	/**
-	 * Same code as TermsOfUseScreen.loadAllAppPrefrences. Keep both in step.
+	 * Same code as TermsOfUseScreen.loadAllAppPreferences. Keep both in step.
 	 */
-	private void loadAllAppPrefrences() {
+	private void loadAllAppPreferences() {
 		SharedPreferences msharedPreferences = getSharedPreferences(
 				"SYREZO_SCMC", 0);
 
