@@ -23,7 +23,7 @@ public class TurningActivity extends BaseActivity {
 	ArrayList<BaseListRowData> rowDetails;
 	
 	/**
-	 * Row order must match moreListClick: 0 machining calculations, 1 cost.
+	 * Row order must match homeListClick: 0 machining calculations, 1 cost.
 	 */
 	@Override
 	public ArrayList<BaseListRowData> getListDetails() {
@@ -121,7 +121,7 @@ public class TurningActivity extends BaseActivity {
 		}
 	}
 	
-	public AdapterView.OnItemClickListener moreListClick = new AdapterView.OnItemClickListener() {
+	public AdapterView.OnItemClickListener homeListClick = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			switch (position) {
@@ -146,7 +146,7 @@ public class TurningActivity extends BaseActivity {
 		// This runs after onCreate on every start, so this preference overrides the inch mode
 		// loaded from "unit".
 		initializeApplicationMode();
-		setOnItemClickListener(moreListClick);
+		setOnItemClickListener(homeListClick);
 		
 	}
 }

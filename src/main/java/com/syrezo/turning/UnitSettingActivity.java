@@ -20,10 +20,10 @@ public class UnitSettingActivity extends SharedUnitSettings {
 
 		switch (item.getItemId()) {
 		case R.id.menu_turning:
-			Intent PLibrarys = new Intent(UnitSettingActivity.this,
+			Intent intentTurning = new Intent(UnitSettingActivity.this,
 					TurningActivity.class);
-			PLibrarys.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(PLibrarys);
+			intentTurning.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intentTurning);
 			break;
 		case R.id.menu_settings:
 			Intent intent = new Intent(UnitSettingActivity.this,

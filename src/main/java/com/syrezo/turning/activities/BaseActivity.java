@@ -46,18 +46,18 @@ public abstract class BaseActivity extends SyrezoActivity {
 		// Handle presses on the action bar items
 		switch (item.getItemId()) {
 		case R.id.menu_turning:
-			Intent PLibrarys = new Intent(BaseActivity.this,
+			Intent intentTurning = new Intent(BaseActivity.this,
 					TurningActivity.class);
 			// CLEAR_TOP reuses an existing TurningActivity in the back stack and drops the screens
 			// above it, instead of stacking another copy.
-			PLibrarys.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(PLibrarys);
+			intentTurning.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intentTurning);
 			break;
 		case R.id.menu_settings:
-			Intent tMSettings = new Intent(BaseActivity.this,
+			Intent intentMore = new Intent(BaseActivity.this,
 					MoreActivity.class);
-			tMSettings.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(tMSettings);
+			intentMore.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intentMore);
 			break;
 
 		}

@@ -162,10 +162,10 @@ public class MoreActivity extends BaseActivity {
 			return true;
 
 		} else if (item.getItemId() == R.id.action_setting) {
-			Intent tMSettings = new Intent(MoreActivity.this,
+			Intent moreSettings = new Intent(MoreActivity.this,
 					MoreSettings.class);
-			tMSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(tMSettings);
+			moreSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(moreSettings);
 			return true;
 		} else {
 			return super.onOptionsItemSelected(item);

@@ -24,10 +24,10 @@ public class MoreSettings extends Moresettings {
 		// Handle presses on the action bar items
 		switch (item.getItemId()) {
 		case R.id.menu_turning:
-			Intent PLibrarys = new Intent(MoreSettings.this,
+			Intent intentTurning = new Intent(MoreSettings.this,
 					TurningActivity.class);
-			PLibrarys.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(PLibrarys);
+			intentTurning.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intentTurning);
 			break;
 		case R.id.menu_settings:
 			Intent intent = new Intent(MoreSettings.this, MoreActivity.class);

@@ -37,7 +37,7 @@ public class TermsOfUseScreen extends Activity {
 		// may run right away.
 		SyrezoActivity.mContext = this;
 		SyrezoConstants.currentApplication = 3;
-		boolean homeButton = this.getIntent().getBooleanExtra("fromMenu",
+		boolean fromMenuOption = getIntent().getBooleanExtra("fromMenu",
 				false);
 
 		loadAllAppPreferences();
@@ -45,10 +45,10 @@ public class TermsOfUseScreen extends Activity {
 		// accepted, or when opened from the menu. If getVersion fails it returns -1, which skips
 		// the terms and goes home.
 		if (getVersion() > 1
-				&& (SharedPrefs.getInstance(this).getTermsAccepted() == false || homeButton)) {
+				&& (SharedPrefs.getInstance(this).getTermsAccepted() == false || fromMenuOption)) {
 			// Load the layout first
 			setContentView(R.layout.terms_screen);
-			if (homeButton) {
+			if (fromMenuOption) {
 				LinearLayout heading = (LinearLayout) findViewById(R.id.heading);
 				heading.setVisibility(View.GONE);
 				Button decline = (Button) findViewById(R.id.decline);

@@ -25,7 +25,7 @@ public class TurningActivity extends BaseActivity {
 	@Override
 	public ArrayList<BaseListRowData> getListDetails() {
 
-		// Row order must match the cases in moreListClick: 0 machining, 1 cost.
+		// Row order must match the cases in homeListClick: 0 machining, 1 cost.
 		rowDetails = new ArrayList<BaseListRowData>();
 
 		rowDetails.add(generateListRow(R.string.machining_calculations, false));
@@ -126,10 +126,10 @@ public class TurningActivity extends BaseActivity {
 		initializeApplicationMode();
 		// Installed in onStart, so the handler is applied again each time the screen becomes
 		// visible.
-		setOnItemClickListener(moreListClick);
+		setOnItemClickListener(homeListClick);
 	}
 
-	public AdapterView.OnItemClickListener moreListClick = new AdapterView.OnItemClickListener() {
+	public AdapterView.OnItemClickListener homeListClick = new AdapterView.OnItemClickListener() {
 
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View view,

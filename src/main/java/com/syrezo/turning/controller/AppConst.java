@@ -8,6 +8,6 @@ public class AppConst {
 	/**
 	 * Exact strings; renaming these activity classes does not update them.
 	 */
-	public static final String broadCast = "com.syrezo.turning.activities.TurnMoreStarter";
-	public static final String broadCast1 = "com.syrezo.turning.activities.TurnSettingsStarter";
+	public static final String broadCastMore = "com.syrezo.turning.activities.TurnMoreStarter";
+	public static final String broadCastSettings = "com.syrezo.turning.activities.TurnSettingsStarter";
 }

@@ -29,12 +29,12 @@ public class StartersTest {
 
 	@Test
 	public void eachActionOpensItsScreenAndNoOtherDoes() {
-		Intent more = broadcast(AppConst.broadCast);
+		Intent more = broadcast(AppConst.broadCastMore);
 		assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
 		assertTrue((more.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertNull(shadowOf(app).getNextStartedActivity());
 
-		Intent settings = broadcast(AppConst.broadCast1);
+		Intent settings = broadcast(AppConst.broadCastSettings);
 		assertEquals(MoreSettings.class.getName(), settings.getComponent().getClassName());
 		assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
