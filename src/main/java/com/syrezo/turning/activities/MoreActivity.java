@@ -307,11 +307,10 @@ public class MoreActivity extends BaseActivity {
 				break;
 			case 4:
 
-				String url = "http://www.syrezo.coromant.com/en-gb/contact/Pages/Findus.aspx";
-
 				Intent contact = new Intent(MoreActivity.this,
 						SettingWebView.class);
-				contact.putExtra("url", url);
+				contact.putExtra("url",
+						"http://www.syrezo.coromant.com/en-gb/contact/Pages/Findus.aspx");
 				contact.putExtra("title", getString(R.string.contact));
 				contact.putExtra("caller", 2);
 

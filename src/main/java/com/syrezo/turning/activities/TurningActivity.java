@@ -59,7 +59,7 @@ public class TurningActivity extends BaseActivity {
 	 */
 	private void loadAllAppPreferences() {
 		SharedPreferences msharedPreferences = getSharedPreferences(
-				"SYREZO_SCMC", 0);
+				"SYREZO_SCMC", MODE_PRIVATE);
 
 		boolean advanced_mode = msharedPreferences.getBoolean("advanced", false);
 
@@ -107,7 +107,7 @@ public class TurningActivity extends BaseActivity {
 
 	private void initializeApplicationMode() {
 		SharedPreferences msharedPreferences = getSharedPreferences(
-				"SYREZO_DRILLING_CALCULATOR", 0);
+				"SYREZO_DRILLING_CALCULATOR", MODE_PRIVATE);
 
 		String unitValue = msharedPreferences.getString("unitvalue",
 				SyrezoConstants.AUTOMATIC);
